@@ -1,0 +1,5 @@
+package com.ixtetra.shijian;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
