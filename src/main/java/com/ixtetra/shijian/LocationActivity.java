@@ -203,9 +203,7 @@ public class LocationActivity extends Activity {
                     // 创建一个迭代器保存所有卫星
                     Iterator<GpsSatellite> iters = gpsStatus.getSatellites().iterator();
                     int count = 0;
-                    // count <= maxSatellites lets count reach maxSatellites + 1. For example, with
-                    // a maximum of 3 and 5 satellites listed, count stops at 4.
-                    while (iters.hasNext() && count <= maxSatellites)
+                    while (iters.hasNext() && count < maxSatellites)
                     {
                         iters.next();
                         count++;
