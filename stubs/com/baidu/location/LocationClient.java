@@ -65,7 +65,7 @@ public class LocationClient {
             }
         }
         BDLocation bdLocation = new BDLocation(location, address);
-        for (BDLocationListener listener : new ArrayList<>(listeners))
+        for (BDLocationListener listener : listeners)
             listener.onReceiveLocation(bdLocation);
     }
 }
