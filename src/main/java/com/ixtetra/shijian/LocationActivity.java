@@ -249,5 +249,6 @@ public class LocationActivity extends Activity {
         super.onDestroy();
         // 移除监听器
         this.lm.removeUpdates(this.locationListener);
+        this.lm.removeGpsStatusListener(this.listener);
     }
 }

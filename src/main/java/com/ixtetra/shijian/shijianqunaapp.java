@@ -113,8 +113,9 @@ public class shijianqunaapp extends Application {
                   {
                       int temp = address.indexOf(street);
 	   	           // useaddr keeps the address from the street name onward. For example, a street
-	   	           // found at index 6 drops the first 6 characters.
-	   	           useaddr = address.substring(temp);
+	   	           // found at index 6 drops the first 6 characters; a street not found stays as it is.
+	   	           if( temp >= 0 )
+	   	               useaddr = address.substring(temp);
                   }
 	   	       setmobilePos(location.getLatitude(), location.getLongitude(),province,city,District,useaddr);
               } catch (Exception ex) 

@@ -68,6 +68,8 @@ public class LocationActivityTest {
 
         controller.pause().stop().destroy();
         assertTrue(locationManager.getLocationUpdateListeners().isEmpty());
+        locationManager.simulateGnssStatus(new GnssStatus.Builder().build());
+        assertEquals("采集成功！", screen(activity));
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Test-scope host shadow, not app code: Robolectric refuses the GpsStatus API above SDK 30 for
 // every app, where Android refuses it only to apps that target above 30, which this one doesn't.
-// It keeps the GpsStatus listeners, hands them GPS_EVENT_SATELLITE_STATUS when a GnssStatus is
-// simulated, and answers getGpsStatus from that GnssStatus.
+// It keeps the GpsStatus listeners until they are removed, hands them GPS_EVENT_SATELLITE_STATUS
+// when a GnssStatus is simulated, and answers getGpsStatus from that GnssStatus.
 package com.ixtetra.shijian;
 
 import android.location.GnssStatus;
@@ -24,6 +24,12 @@ public class ShadowGpsStatusLocationManager extends ShadowLocationManager {
     @Override
     protected boolean addGpsStatusListener(GpsStatus.Listener listener) {
         return gpsStatusListeners.add(listener);
+    }
+
+    @Implementation
+    @Override
+    protected void removeGpsStatusListener(GpsStatus.Listener listener) {
+        gpsStatusListeners.remove(listener);
     }
 
     @Implementation

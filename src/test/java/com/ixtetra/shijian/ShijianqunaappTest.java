@@ -103,15 +103,12 @@ public class ShijianqunaappTest {
     }
 
     @Test
-    public void fixWhoseStreetIsNotInItsAddressIsDroppedAndTheNextPasses() {
-        fix();
+    public void fixWhoseStreetIsNotInItsAddressSendsTheStreet() {
         answer("中国北京市东城区", "东长安街");
         fix();
-        assertEquals(1, received.size());
 
-        answer("中国北京市东城区东长安街1号", "东长安街");
-        fix();
-        assertEquals(2, received.size());
+        assertEquals(1, received.size());
+        assertTrue(received.get(0).getData().getString(shijianqunaapp.PLAYPOS).endsWith(",'东长安街')"));
     }
 
     @Test
