@@ -11,6 +11,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -39,7 +40,7 @@ public class LocationActivity extends Activity {
         setContentView(R.layout.activity_location);
 
         // The listeners write to tv_gps, so it must be assigned before registerGPS starts them.
-        tv_gps = ((TextView)findViewById(R.id.textview1));
+        tv_gps = (TextView)findViewById(R.id.textview1);
 
         tv_gps.setText("正在进行采集，请稍等...");
 
@@ -71,20 +72,19 @@ public class LocationActivity extends Activity {
     private void registerGPS()
     {
         // 初始化Location manager
-        this.lm = ((LocationManager)getSystemService(Context.LOCATION_SERVICE));
-        if (!this.lm.isProviderEnabled("gps"))
+        this.lm = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
+        if (!this.lm.isProviderEnabled(LocationManager.GPS_PROVIDER))
         {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "请开启GPS导航...", 0).show();
-            Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+            Toast.makeText(this, "请开启GPS导航...", Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             // finish() follows straight away, so this activity ends with RESULT_CANCELED whatever
             // the user does in the settings screen.
             startActivityForResult(intent, 0);
 
-            Intent its = new Intent();
-            its.putExtra("posx", "");
-            its.putExtra("posy", "");
-            setResult(RESULT_CANCELED, its);
+            Intent result = new Intent();
+            result.putExtra("posx", "");
+            result.putExtra("posy", "");
+            setResult(RESULT_CANCELED, result);
             finish();
         }
         else
@@ -94,7 +94,7 @@ public class LocationActivity extends Activity {
 
             // This may return null when no fix is cached; updateView ignores its argument, so null
             // is harmless.
-            Location location = this.lm.getLastKnownLocation("gps");
+            Location location = this.lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
             // 显示信息
             updateView(location);
@@ -108,7 +108,7 @@ public class LocationActivity extends Activity {
             // 则随时刷新
             this.lm.addGpsStatusListener(listener);
             // Updates come at most every 1000 ms and only after moving at least 1 metre.
-            this.lm.requestLocationUpdates("gps", 1000L, 1.0F,this.locationListener);
+            this.lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 1.0F,this.locationListener);
         }
     }
 
@@ -130,10 +130,10 @@ public class LocationActivity extends Activity {
             // The first fix ends the activity: longitude goes into posx and latitude into posy,
             // both as doubles.
             updateView(location);
-            Log.i("GPS Services", "时间：" + location.getTime());
-            Log.i("GPS Services", "经度：" + location.getLongitude());
-            Log.i("GPS Services", "纬度：" + location.getLatitude());
-            Log.i("GPS Services", "海拔：" + location.getAltitude());
+            Log.i(TAG, "时间：" + location.getTime());
+            Log.i(TAG, "经度：" + location.getLongitude());
+            Log.i(TAG, "纬度：" + location.getLatitude());
+            Log.i(TAG, "海拔：" + location.getAltitude());
             tv_gps.setText("采集成功！");
             Toast.makeText(context, "采集成功("+location.getLongitude()+","+location.getLatitude()+")", Toast.LENGTH_SHORT).show();
 
@@ -222,7 +222,7 @@ public class LocationActivity extends Activity {
                     Log.i(TAG, "定位结束");
                     break;
             }
-        };
+        }
     };
     /*** 返回查询条件 * */
     private Criteria getCriteria()
