@@ -12,7 +12,6 @@ public class BDLocation {
     private String city;
     private String district;
     private String street;
-    private String country;
     private String addrStr;
 
     BDLocation(Location location, Address address) {
@@ -23,7 +22,6 @@ public class BDLocation {
             city = address.getLocality();
             district = address.getSubLocality();
             street = address.getThoroughfare();
-            country = address.getCountryName();
             addrStr = address.getAddressLine(0);
         }
     }
@@ -50,10 +48,6 @@ public class BDLocation {
 
     public String getStreet() {
         return street;
-    }
-
-    public String getCountry() {
-        return country;
     }
 
     public String getAddrStr() {

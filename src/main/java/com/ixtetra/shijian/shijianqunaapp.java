@@ -104,20 +104,19 @@ public class shijianqunaapp extends Application {
               {
            	  String province = location.getProvince();
 		   	  String city = location.getCity();
-		   	  location.getCountry();
 		   	  String street = location.getStreet();
-		   	  String District = location.getDistrict(); 	   	 	
+		   	  String district = location.getDistrict(); 	   	 	
                   String address = location.getAddrStr();
                   String useaddr = street;
                   if( address != null && street != null )
                   {
-                      int temp = address.indexOf(street);
+                      int streetIndex = address.indexOf(street);
 	   	           // useaddr keeps the address from the street name onward. For example, a street
 	   	           // found at index 6 drops the first 6 characters; a street not found stays as it is.
-	   	           if( temp >= 0 )
-	   	               useaddr = address.substring(temp);
+	   	           if( streetIndex >= 0 )
+	   	               useaddr = address.substring(streetIndex);
                   }
-	   	       setmobilePos(location.getLatitude(), location.getLongitude(),province,city,District,useaddr);
+	   	       setmobilePos(location.getLatitude(), location.getLongitude(),province,city,district,useaddr);
               } catch (Exception ex) 
               {
 		       ex.printStackTrace();
