@@ -64,7 +64,7 @@ public class shijianqunaapp extends Application {
     private void InitLocation(){
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);//设置定位模式
-        option.setCoorType("bd09II");//返回的定位结果是百度经纬度
+        option.setCoorType("bd09ll");//返回的定位结果是百度经纬度
         option.setScanSpan(2000);//设置发起定位请求的间隔时间为2000ms
         option.setIsNeedAddress(true);//返回的定位结果包含地址信息
         mLocationClient.setLocOption(option);
